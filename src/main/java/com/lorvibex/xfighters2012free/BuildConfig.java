@@ -1,0 +1,5 @@
+package com.lorvibex.xfighters2012free;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
