@@ -35,6 +35,7 @@ public class xfighters2012free extends Activity implements Thread.UncaughtExcept
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
+		Thread.setDefaultUncaughtExceptionHandler(this);
 		
 		Log.i(LOG_TAG, "onCreate Bundle:"+savedInstanceState);
 		
