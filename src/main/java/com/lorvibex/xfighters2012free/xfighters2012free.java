@@ -43,8 +43,7 @@ public class xfighters2012free extends Activity implements Thread.UncaughtExcept
 		// second xfightersgame over the one already running.
 		if (savedInstanceState == null)
 		{
-			xfightersgame mDownloadActivity = new xfightersgame();
-	        Intent intent = new Intent(this, mDownloadActivity.getClass());
+	        Intent intent = new Intent(this, xfightersgame.class);
 	        startActivityForResult(intent, 1);
 		}
 		else
@@ -107,8 +106,7 @@ public class xfighters2012free extends Activity implements Thread.UncaughtExcept
 			{
 				finishActivity(1);
 				
-				Fuse mFuseActivity = new Fuse();
-		        Intent intent = new Intent(this, mFuseActivity.getClass());
+		        Intent intent = new Intent(this, Fuse.class);
 		        startActivityForResult(intent, 2);
 			}		
 			else
